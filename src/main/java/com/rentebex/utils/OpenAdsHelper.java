@@ -103,7 +103,7 @@ public class OpenAdsHelper {
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                Toast.makeText(context, "load error : " + code + ", " + message, Toast.LENGTH_SHORT);
+                Toast.makeText(context, "load error : " + code + ", " + message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
