@@ -28,7 +28,7 @@ public class OpenAdsHelper {
     private static String TAG = "OPEN_ADS";
 
     private static AppActivity context;
-    private static TTAdManager adManger;
+    private static TTAdManager adManager;
     private static String appid = "YOUR_APP_ID";
     private static String appname = "这个星球不太平";
     private static TTAdNative mTTAdNative;
@@ -53,10 +53,10 @@ public class OpenAdsHelper {
                 .build();
         // The SDK is initialised before createAdNative, since the native loader comes from the
         // manager it returns.
-        adManger = TTAdSdk.init(context, config);
-        adManger.requestPermissionIfNecessary(context);
+        adManager = TTAdSdk.init(context, config);
+        adManager.requestPermissionIfNecessary(context);
 
-        mTTAdNative = adManger.createAdNative(context);
+        mTTAdNative = adManager.createAdNative(context);
 
         // new Handler() binds to the calling thread's Looper, so init must run on a thread that
         // has one. Loading starts 1000 ms after init.
