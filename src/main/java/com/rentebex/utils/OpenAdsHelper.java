@@ -158,12 +158,12 @@ public class OpenAdsHelper {
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
-                        Log.e("ExpressView", "插屏render fail:" + s);
+                    public void onRenderFail(View view, String message, int code) {
+                        Log.e("ExpressView", "插屏render fail:" + message);
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         Log.e("ExpressView","render suc");
                         //返回view的宽高 单位 dp
                         Log.d(TAG, "插屏渲染成功");
@@ -200,8 +200,8 @@ public class OpenAdsHelper {
 
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.e(TAG, "视频激励广告加载失败：" + s + ", placeId:" + placeId);
+            public void onError(int code, String message) {
+                Log.e(TAG, "视频激励广告加载失败：" + message + ", placeId:" + placeId);
                 // Retries every 5000 ms with no limit until a load succeeds.
                 new Handler().postDelayed(new Runnable() {
                     @Override
