@@ -75,10 +75,9 @@ public class OpenAdsHelper {
         // Each reward placement is requested once here. After that, reloads happen only on error,
         // on close, or on a show request that finds nothing cached.
         String[] rdAds = {"941627716", "941627750", "941627756", "941627759", "941630566", "942161521"};
-        for (int i = 0; i < rdAds.length; i++) {
-            String ads = rdAds[i];
-            Log.d(TAG, "===>开始加载视频广告:" + ads);
-            loadRewardAds(ads);
+        for (String placeId : rdAds) {
+            Log.d(TAG, "===>开始加载视频广告:" + placeId);
+            loadRewardAds(placeId);
         }
     }
 
@@ -114,9 +113,8 @@ public class OpenAdsHelper {
                     Log.d(TAG, "插屏广告没有找到");
                     return;
                 }
-                TTNativeExpressAd ad = ads.get(0);
                 // Only the first ad is kept. A later load for the same pid overwrites it.
-                interAdsMap.put(pid, ad);
+                interAdsMap.put(pid, ads.get(0));
                 Log.d(TAG, "插屏广告找到(加载成功)");
             }
         });
